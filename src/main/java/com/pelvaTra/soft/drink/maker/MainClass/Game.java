@@ -146,7 +146,6 @@ public class Game extends BaseGameActivity implements
 	@Override
 	public synchronized void onResumeGame() {
 		super.onResumeGame();		
-		SoundClass.getInstance().theme_music.play();
 		if (getSharedPreferences().getInt("soundInfo", 0) != 1) {
 			getEngine().getSoundManager().setMasterVolume(0.99f);
 			getEngine().getMusicManager().setMasterVolume(0.10f);
