@@ -91,6 +91,10 @@ public class Entity {
 		mChildren.add(pEntity);
 	}
 
+	public int getChildCount() {
+		return mChildren.size();
+	}
+
 	public void detachSelf() {
 		if (mParent != null) {
 			mParent.mChildren.remove(this);
