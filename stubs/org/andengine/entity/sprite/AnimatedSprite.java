@@ -8,6 +8,7 @@ public class AnimatedSprite extends Sprite {
 
 	private long[] mFrameDurations;
 	private int[] mFrames;
+	private long mLoopMillis;
 	private float mAnimationSeconds;
 	private int mCurrentTileIndex;
 
@@ -20,6 +21,10 @@ public class AnimatedSprite extends Sprite {
 	public void animate(final long[] pFrameDurations, final int[] pFrames) {
 		mFrameDurations = pFrameDurations;
 		mFrames = pFrames;
+		mLoopMillis = 0;
+		for (final long duration : pFrameDurations) {
+			mLoopMillis += duration;
+		}
 		mAnimationSeconds = 0;
 		mCurrentTileIndex = pFrames[0];
 	}
@@ -33,11 +38,7 @@ public class AnimatedSprite extends Sprite {
 		super.onUpdate(pSecondsElapsed);
 		if (mFrames != null && mFrames.length > 1) {
 			mAnimationSeconds += pSecondsElapsed;
-			long loopMillis = 0;
-			for (final long duration : mFrameDurations) {
-				loopMillis += duration;
-			}
-			long millis = (long) (mAnimationSeconds * 1000) % loopMillis;
+			long millis = (long) (mAnimationSeconds * 1000) % mLoopMillis;
 			int frame = 0;
 			while (millis >= mFrameDurations[frame]) {
 				millis -= mFrameDurations[frame++];
