@@ -115,7 +115,8 @@ public class Game extends BaseGameActivity implements
 	private void saveData() {
 		saveData = this.getSharedPreferences("Data", 0);
 		editData = saveData.edit();
-		editData.putInt("soundInfo", 0);
+		if (!saveData.contains("soundInfo"))
+			editData.putInt("soundInfo", 0);
 		editData.commit();
 	}
 

@@ -42,6 +42,17 @@ public class MenuSceneTest {
 	}
 
 	@Test
+	public void soundOffOutlivesARestartWithOnlySoundOffShownAndNoMusic() {
+		player.tapSoundToggle();
+		player.controller.pause().stop().destroy();
+		Player again = new Player();
+		assertEquals(1, again.soundInfo());
+		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
+		assertTrue(again.menu().sound_off.isVisible());
+		assertFalse(again.menu().sound_on.isVisible());
+	}
+
+	@Test
 	public void withSoundOffStartPlaysNoClip() {
 		player.tap(player.menu().sound_on);
 		player.startMaking();
