@@ -325,7 +325,7 @@ public class AddSodaScene extends Scene {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.isActionDown()) {
+                if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
                     // Each flavour builds its sprites first, then arms the switch for the flavour
                     // phase and shrinks the picker away.
                     fallFlavor(0);
@@ -344,7 +344,7 @@ public class AddSodaScene extends Scene {
         flavor_2 = new AnimatedSprite(275, 80, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.isActionDown()) {
+                if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
                     fallFlavor(10);
                     stirMixing(2);
                     switchesValue = 1;
@@ -362,7 +362,7 @@ public class AddSodaScene extends Scene {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.isActionDown()) {
+                if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
                     fallFlavor(20);
                     stirMixing(3);
                     switchesValue = 1;
@@ -381,7 +381,7 @@ public class AddSodaScene extends Scene {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.isActionDown()) {
+                if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
                     fallFlavor(30);
                     stirMixing(4);
                     switchesValue = 1;
@@ -400,7 +400,7 @@ public class AddSodaScene extends Scene {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.isActionDown()) {
+                if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
                     fallFlavor(40);
                     stirMixing(5);
                     switchesValue = 1;
@@ -417,7 +417,7 @@ public class AddSodaScene extends Scene {
         flavor_6 = new AnimatedSprite(275, 392, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.isActionDown()) {
+                if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
                     fallFlavor(50);
                     stirMixing(6);
                     switchesValue = 1;

@@ -2,6 +2,7 @@ package com.pelvaTra.soft.drink.maker.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -69,6 +70,20 @@ public class AddSodaSceneTest {
 		assertEquals(19, soda.mixFall.getCurrentTileIndex());
 		assertEquals(1, soda.next_arrow.getScaleX(), 0);
 		assertFalse(soda.fallFlavor.isVisible());
+	}
+
+	@Test
+	public void aSecondFlavourTappedWhileThePickerShrinksIsIgnored() {
+		player.startMaking();
+		player.pourSoda();
+		AddSodaScene soda = player.soda();
+		player.tap(soda.next_arrow);
+		Player.idle(0.5);
+		player.tap(soda.flavor_2);
+		org.andengine.entity.sprite.AnimatedSprite straw = soda.strawMixer;
+		player.tap(soda.flavor_5);
+		assertSame(straw, soda.strawMixer);
+		assertEquals(10, soda.count);
 	}
 
 	@Test
