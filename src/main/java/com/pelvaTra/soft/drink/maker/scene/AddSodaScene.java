@@ -101,10 +101,12 @@ public class AddSodaScene extends Scene {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionDown()) {
                     // Hiding zeroes the overlay at once, while the box shrinks over 0.4 s. The
-                    // touch areas stay registered, so the zero-scale overlay and buttons remain
-                    // registered.
+                    // overlay and buttons are unregistered until appearDialog registers them again.
                     dialog.registerEntityModifier(new ScaleModifier(0.4f, 1, 0));
                     transImg.setScale(0);
+                    unregisterTouchArea(transImg);
+                    unregisterTouchArea(noButton);
+                    unregisterTouchArea(yesButton);
                 }
                 return true;
             }
@@ -118,7 +120,7 @@ public class AddSodaScene extends Scene {
         // Clearing first stops a pending shrink from the No button from fighting this grow.
         dialog.clearEntityModifiers();
         dialog.registerEntityModifier(new ScaleModifier(0.4f, 0, 1, EaseBounceOut.getInstance()));
-        // Registering again on every call adds duplicate areas each time the dialog opens.
+        // Each opening registers these once; No unregisters them.
         registerTouchArea(transImg);
         registerTouchArea(noButton);
         registerTouchArea(yesButton);

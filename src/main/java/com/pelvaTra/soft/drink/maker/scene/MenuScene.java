@@ -208,10 +208,13 @@ public class MenuScene extends Scene {
 			public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (touchEvent.isActionDown()) {
 
-					// Hides the dialog but leaves the overlay and button touch areas registered;
+					// Hides the dialog and unregisters the overlay and button touch areas;
 					// appearDialog registers them again on each opening.
 					dialog.registerEntityModifier(new ScaleModifier(0.4f, 1, 0));
 					transImg.setScale(0F);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}
