@@ -1220,7 +1220,7 @@ private void eating_sprites()
 								// The market: scheme opens the store app. If no app handles it,
 								// ActivityNotFoundException is caught and the same search opens as
 								// a web page.
-								ResMgr().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://https://play.google.com/store/search?q=examplestudio&c=apps")));
+								ResMgr().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=examplestudio&c=apps")));
 							} catch (ActivityNotFoundException anfe) {
 								ResMgr().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=examplestudio&c=apps")));
 								

@@ -158,7 +158,7 @@ public class DecoratingSceneTest {
 		Player.idle(0.6);
 		Intent store = shadowOf(player.game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("market", store.getData().getScheme());
+		assertEquals(Uri.parse("market://search?q=examplestudio&c=apps"), store.getData());
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=examplestudio&c=apps"));
