@@ -69,7 +69,7 @@ public class Game extends BaseGameActivity implements
 
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 
-		initliazeVariable();
+		initializeVariable();
 		return setEngineAndCamera();
 
 	}
@@ -89,7 +89,7 @@ public class Game extends BaseGameActivity implements
 
 	}
 
-	private void initliazeVariable() {
+	private void initializeVariable() {
 		ResourceManager.getInstance().activity = this;
 		// if screen make bigger or smaller
 		screenWidth = 480;
@@ -202,8 +202,8 @@ public class Game extends BaseGameActivity implements
 						}
 						else {
 							if (SceneMgr().getCurrentScene().equals(
-									SceneMgr().getDecoratingInsatnce())) {
-								SceneMgr().getDecoratingInsatnce().appearDialog();
+									SceneMgr().getDecoratingInstance())) {
+								SceneMgr().getDecoratingInstance().appearDialog();
 								
 							}
 						}
@@ -334,13 +334,13 @@ bit=result;
 
 	}
 
-public void setVisibleInvisibleToImageView(final int visiblibleOrNot)
+public void setVisibleInvisibleToImageView(final int visibility)
 {
 	this.runOnUiThread(new Runnable() {
 		
 		@Override
 		public void run() {
-			img.setVisibility(visiblibleOrNot);
+			img.setVisibility(visibility);
 
 			
 		}
@@ -351,7 +351,7 @@ public void setVisibleInvisibleToImageView(final int visiblibleOrNot)
 
 	
 	
-	public void showStartAp() {
+	public void showStartApp() {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -391,7 +391,7 @@ public void setVisibleInvisibleToImageView(final int visiblibleOrNot)
 		
 	}
 
-	public void admobInterstial() {
+	public void admobInterstitial() {
 		this.runOnUiThread(new Runnable() {
 
 			@Override

@@ -70,8 +70,8 @@ public class ResourceManager {
 	 * allOrNot ids, 0 to allOrNot-1, are used and count is ignored. For example, allOrNot 14 gives
 	 * frames 0..13.
 	 */
-	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePakerXml, int[] count, int allOrNot) {
-		TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePakerXml);
+	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePackerXml, int[] count, int allOrNot) {
+		TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePackerXml);
 		TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
 
 		if (allOrNot == 0) {

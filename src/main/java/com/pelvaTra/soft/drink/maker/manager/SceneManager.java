@@ -133,7 +133,7 @@ public class SceneManager {
 		return decorating;
 	}
 
-	public DecoratingScene getDecoratingInsatnce() {
+	public DecoratingScene getDecoratingInstance() {
 		return decorating;
 	}
 

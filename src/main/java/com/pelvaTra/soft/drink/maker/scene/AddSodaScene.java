@@ -23,12 +23,12 @@ public class AddSodaScene extends Scene {
     int getVal;
 
     public void createAddSodaScene() {
-        ResourceManager.getInstance().activity.admobInterstial();
+        ResourceManager.getInstance().activity.admobInterstitial();
         // Front-to-back traversal lets the topmost area that returns true consume the touch. The
         // full-screen dialog overlay relies on this to block everything beneath it.
         setOnAreaTouchTraversalFrontToBack();
         addSodaRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_addSoda/", "addSoda_tps.xml", new int[1], 21);
-        selectFlaovrRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_addSoda/", "selectFlavor_tps.xml", new int[1], 99);
+        selectFlavorRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_addSoda/", "selectFlavor_tps.xml", new int[1], 99);
         dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
         // getInstance returns whichever scene last ran this method, and null before any has.
         activity = this;
@@ -38,7 +38,7 @@ public class AddSodaScene extends Scene {
         collideValue = 0;
 
         Bg();
-        MAchineSprites();
+        MachineSprites();
         SelectFlavor();
         nextArrow();
         dialog();
@@ -182,9 +182,9 @@ public class AddSodaScene extends Scene {
 
     AnimatedSprite machine, addButton, soda_fall, switchs, bubbles, glass;
     int switchesValue, NextValue;
-    TiledTextureRegion addSodaRegion, selectFlaovrRegion, dialogueRegion;
+    TiledTextureRegion addSodaRegion, selectFlavorRegion, dialogueRegion;
 
-    private void MAchineSprites() {
+    private void MachineSprites() {
         machine = new AnimatedSprite(50, 140, 379, 595, addSodaRegion, ResMgr().vbom);
         attachChild(machine);
         machine.animate(new long[]{1}, new int[]{10});
@@ -318,12 +318,12 @@ public class AddSodaScene extends Scene {
         // The picker stays at scale 0 until the first arrow stage bounces it in. Its flavour
         // buttons are registered immediately, and the picker's scale does not stop them from
         // receiving touches.
-        itemHolder = new AnimatedSprite(-30, 70, 530, 565, selectFlaovrRegion, ResMgr().vbom);
+        itemHolder = new AnimatedSprite(-30, 70, 530, 565, selectFlavorRegion, ResMgr().vbom);
         ResMgr().activity.hud.attachChild(itemHolder);
         itemHolder.animate(new long[]{1}, new int[]{96});
         itemHolder.setScale(0);
 
-        flavor_1 = new AnimatedSprite(49, 80, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
+        flavor_1 = new AnimatedSprite(49, 80, 216, 110, selectFlavorRegion, ResMgr().vbom) {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -343,7 +343,7 @@ public class AddSodaScene extends Scene {
         registerTouchArea(flavor_1);
         flavor_1.animate(new long[]{1}, new int[]{80});
 
-        flavor_2 = new AnimatedSprite(275, 80, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
+        flavor_2 = new AnimatedSprite(275, 80, 216, 110, selectFlavorRegion, ResMgr().vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
@@ -360,7 +360,7 @@ public class AddSodaScene extends Scene {
         registerTouchArea(flavor_2);
         flavor_2.animate(new long[]{1}, new int[]{81});
 
-        flavor_3 = new AnimatedSprite(49, 236, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
+        flavor_3 = new AnimatedSprite(49, 236, 216, 110, selectFlavorRegion, ResMgr().vbom) {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -378,7 +378,7 @@ public class AddSodaScene extends Scene {
         registerTouchArea(flavor_3);
         flavor_3.animate(new long[]{1}, new int[]{82});
 
-        flavor_4 = new AnimatedSprite(275, 236, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
+        flavor_4 = new AnimatedSprite(275, 236, 216, 110, selectFlavorRegion, ResMgr().vbom) {
 
 
             @Override
@@ -397,7 +397,7 @@ public class AddSodaScene extends Scene {
         registerTouchArea(flavor_4);
         flavor_4.animate(new long[]{1}, new int[]{83});
 
-        flavor_5 = new AnimatedSprite(49, 392, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
+        flavor_5 = new AnimatedSprite(49, 392, 216, 110, selectFlavorRegion, ResMgr().vbom) {
 
 
             @Override
@@ -416,7 +416,7 @@ public class AddSodaScene extends Scene {
         registerTouchArea(flavor_5);
         flavor_5.animate(new long[]{1}, new int[]{84});
 
-        flavor_6 = new AnimatedSprite(275, 392, 216, 110, selectFlaovrRegion, ResMgr().vbom) {
+        flavor_6 = new AnimatedSprite(275, 392, 216, 110, selectFlavorRegion, ResMgr().vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionDown() && switchesValue == 0) {
@@ -445,30 +445,30 @@ public class AddSodaScene extends Scene {
      */
     private void fallFlavor(int count) {
         this.count = count;
-        fallFlavor = new AnimatedSprite(150, 140, 74, 335, selectFlaovrRegion, ResMgr().vbom);
+        fallFlavor = new AnimatedSprite(150, 140, 74, 335, selectFlavorRegion, ResMgr().vbom);
         machine.attachChild(fallFlavor);
         fallFlavor.animate(new long[]{300, 300, 300, 300, 300, 300, 300}, new int[]{count, count + 1, count + 2, count + 3, count + 4, count + 5, count + 6});
         fallFlavor.setVisible(false);
 
-        mixFall = new AnimatedSprite(150, 410, 165, 285, selectFlaovrRegion, ResMgr().vbom);
+        mixFall = new AnimatedSprite(150, 410, 165, 285, selectFlavorRegion, ResMgr().vbom);
         attachChild(mixFall);
         mixFall.setVisible(false);
     }
 
     AnimatedSprite color, strawMixer, text;
-    AnimatedSprite[] transPerantImgs;
+    AnimatedSprite[] transparentImgs;
     int collideValue;
 
     private void stirMixing(int val) {
         getVal = val;
-        color = new AnimatedSprite(150, 410, 165, 285, selectFlaovrRegion, ResMgr().vbom);
+        color = new AnimatedSprite(150, 410, 165, 285, selectFlavorRegion, ResMgr().vbom);
         attachChild(color);
         // val ranges from 1 to 6 across the six flavours, so the colour layer uses tiles 88 to 93.
         // It starts fully transparent and fills in as stirring goes on.
         color.animate(new long[]{10}, new int[]{87 + val});
         color.setAlpha(0);
 
-        strawMixer = new AnimatedSprite(110, -600, 190, 539, selectFlaovrRegion, ResMgr().vbom) {
+        strawMixer = new AnimatedSprite(110, -600, 190, 539, selectFlavorRegion, ResMgr().vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionMove()) {
@@ -485,7 +485,7 @@ public class AddSodaScene extends Scene {
                         setPosition(getX(), 159);
                     }
                     // Collide the stick
-                    if (collidesWith(transPerantImgs[0]) && collideValue == 0) {
+                    if (collidesWith(transparentImgs[0]) && collideValue == 0) {
                         color.setAlpha(0.2f);
                         mixFall.setAlpha(.8f);
                         registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
@@ -496,7 +496,7 @@ public class AddSodaScene extends Scene {
                             }
                         }));
                     }
-                    if (collidesWith(transPerantImgs[1]) && collideValue == 1) {
+                    if (collidesWith(transparentImgs[1]) && collideValue == 1) {
                         color.setAlpha(.4f);
                         mixFall.setAlpha(.6f);
                         registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
@@ -507,7 +507,7 @@ public class AddSodaScene extends Scene {
                             }
                         }));
                     }
-                    if (collidesWith(transPerantImgs[2]) && collideValue == 2) {
+                    if (collidesWith(transparentImgs[2]) && collideValue == 2) {
                         color.setAlpha(.6f);
                         mixFall.setAlpha(.4f);
                         registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
@@ -518,7 +518,7 @@ public class AddSodaScene extends Scene {
                             }
                         }));
                     }
-                    if (collidesWith(transPerantImgs[3]) && collideValue == 3) {
+                    if (collidesWith(transparentImgs[3]) && collideValue == 3) {
                         color.setAlpha(.8f);
                         mixFall.setAlpha(.2f);
                         registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
@@ -531,7 +531,7 @@ public class AddSodaScene extends Scene {
                     }
                     // The last marker hands control back to the arrow (stage 2) and stops the
                     // straw from taking further drags.
-                    if (collidesWith(transPerantImgs[4]) && collideValue == 4) {
+                    if (collidesWith(transparentImgs[4]) && collideValue == 4) {
                         color.setAlpha(1);
                         mixFall.setAlpha(0);
                         registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
@@ -552,7 +552,7 @@ public class AddSodaScene extends Scene {
         registerTouchArea(strawMixer);
         strawMixer.animate(new long[]{10}, new int[]{98});
 
-        text = new AnimatedSprite(-300, 100, 241, 110, selectFlaovrRegion, ResMgr().vbom);
+        text = new AnimatedSprite(-300, 100, 241, 110, selectFlavorRegion, ResMgr().vbom);
         attachChild(text);
         text.animate(new long[]{10}, new int[]{97});
 
@@ -560,14 +560,14 @@ public class AddSodaScene extends Scene {
         // They stay invisible, but collidesWith still tests their bounds.
         int[] xpos = {7, 80, 130, 25, 80, 60};
         int[] ypos = {55, 55, 55, 110, 110, 160};
-        transPerantImgs = new AnimatedSprite[6];
+        transparentImgs = new AnimatedSprite[6];
 
 
         for (int i = 0; i < 6; i++) {
-            transPerantImgs[i] = new AnimatedSprite(xpos[i], ypos[i], 20, 20, selectFlaovrRegion, ResMgr().vbom);
-            glass.attachChild(transPerantImgs[i]);
-            transPerantImgs[i].animate(new long[]{100}, new int[]{96});
-            transPerantImgs[i].setVisible(false);
+            transparentImgs[i] = new AnimatedSprite(xpos[i], ypos[i], 20, 20, selectFlavorRegion, ResMgr().vbom);
+            glass.attachChild(transparentImgs[i]);
+            transparentImgs[i].animate(new long[]{100}, new int[]{96});
+            transparentImgs[i].setVisible(false);
         }
 
     }

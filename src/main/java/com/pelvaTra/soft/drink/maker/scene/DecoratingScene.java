@@ -59,7 +59,7 @@ public class DecoratingScene extends Scene
 	
 	public void createDecorating()
 	{
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// The same sheet supplies every sprite in this scene through frame indexes, from 0 for the
 		// basket to 45 for the straw. It is declared with 46 frames.
 		decorationRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Decoration/","Decorating_tp.xml", new int[1], 46);

@@ -33,8 +33,8 @@ public class MenuScene extends Scene {
 
 	public void createMenuScene() {
 
-		ResourceManager.getInstance().activity.showStartAp();
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.showStartApp();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Front-to-back traversal lets the top overlay and dialog buttons receive touches before
 		// the sprites drawn beneath them.
 		setOnAreaTouchTraversalFrontToBack();

@@ -21,7 +21,7 @@ public class SoundClass {
 		return instance;
 	}
 
-	public ResourceManager getResourceManger() {
+	public ResourceManager getResourceManager() {
 		return ResourceManager.getInstance();
 	}
 
@@ -30,21 +30,21 @@ public class SoundClass {
 		// mfx/.
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
-			theme_music = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),
-					getResourceManger().activity, "themeSound.mp3");
+			theme_music = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),
+					getResourceManager().activity, "themeSound.mp3");
 			theme_music.setLooping(true);
 			theme_music.setVolume(0.7f);
-			next = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),
-					getResourceManger().activity, "ting.mp3");
+			next = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),
+					getResourceManager().activity, "ting.mp3");
 
-			click_option_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine()
-					.getMusicManager(), getResourceManger().activity, "click.mp3");
+			click_option_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine()
+					.getMusicManager(), getResourceManager().activity, "click.mp3");
 
-			camera_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine()
-					.getMusicManager(), getResourceManger().activity, "img_cap_sound.mp3");
+			camera_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine()
+					.getMusicManager(), getResourceManager().activity, "img_cap_sound.mp3");
 
-			eat_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),
-					getResourceManger().activity, "eat.ogg");
+			eat_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),
+					getResourceManager().activity, "eat.ogg");
 
 		} catch (final IOException e) {
 			Debug.e(e);

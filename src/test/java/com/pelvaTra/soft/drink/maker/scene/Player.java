@@ -99,7 +99,7 @@ public class Player {
 	}
 
 	public DecoratingScene table() {
-		return SceneManager.getInstance().getDecoratingInsatnce();
+		return SceneManager.getInstance().getDecoratingInstance();
 	}
 
 	/** From the menu: waits for the Start button to come in, and taps it. */
