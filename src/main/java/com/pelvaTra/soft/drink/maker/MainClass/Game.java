@@ -279,7 +279,7 @@ img.setImageBitmap(bit);
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		img.setImageBitmap(getRoundedRectBitmap(bit, event.getX(), event.getY()));
+		img.setImageBitmap(getBittenBitmap(bit, event.getX(), event.getY()));
 				
 		Debug.e("out"+screenHeight+"Y point"+event.getY());
 
@@ -303,7 +303,7 @@ img.setImageBitmap(bit);
 
 	}
 
-	public Bitmap getRoundedRectBitmap(Bitmap bitmap, float x, float y) {
+	public Bitmap getBittenBitmap(Bitmap bitmap, float x, float y) {
 		Bitmap result = Bitmap.createBitmap(bit.getWidth(),bit.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);

@@ -66,22 +66,22 @@ public class ResourceManager {
 	}
 
 	/**
-	 * When allOrNot is 0, frames are picked by the packer ids listed in count; otherwise the first
-	 * allOrNot ids, 0 to allOrNot-1, are used and count is ignored. For example, allOrNot 14 gives
-	 * frames 0..13.
+	 * When frameCount is 0, frames are picked by the packer ids listed in frameIds; otherwise the
+	 * first frameCount ids, 0 to frameCount-1, are used and frameIds is ignored. For example,
+	 * frameCount 14 gives frames 0..13.
 	 */
-	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePackerXml, int[] count, int allOrNot) {
+	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePackerXml, int[] frameIds, int frameCount) {
 		TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePackerXml);
 		TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
 
-		if (allOrNot == 0) {
-			TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[count.length];
+		if (frameCount == 0) {
+			TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[frameIds.length];
 			for (int i = 0; i < regions.length; i++) {
-				regions[i] = texturePackLibrary.get(count[i]);
+				regions[i] = texturePackLibrary.get(frameIds[i]);
 			}
 			return new TiledTextureRegion(texturePackForAnimatedSprite.getTexture(), regions);
 		} else {
-			TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[allOrNot];
+			TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[frameCount];
 			for (int i = 0; i < regions.length; i++) {
 				regions[i] = texturePackLibrary.get(i);
 			}

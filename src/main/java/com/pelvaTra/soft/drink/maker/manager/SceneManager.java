@@ -94,12 +94,12 @@ public class SceneManager {
 	 * The scene is shown before the engine callback is told it is finished, matching the
 	 * create-scene contract of the game interface.
 	 */
-	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateResourcesCallback) {
+	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
 		splashScene = new SplashScene();
 		splashScene.createScene();
 
 		setScene(splashScene);
-		pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
+		pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
 	}
 
 	public Scene createMenuScene() {

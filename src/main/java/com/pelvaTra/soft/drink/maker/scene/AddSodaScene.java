@@ -18,9 +18,9 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.ease.EaseBounceOut;
 
 public class AddSodaScene extends Scene {
-    static AddSodaScene activity;
+    static AddSodaScene instance;
     AnimatedSprite transImg, dialog, yesButton, noButton;
-    int getVal;
+    int flavorNumber;
 
     public void createAddSodaScene() {
         ResourceManager.getInstance().activity.admobInterstitial();
@@ -31,7 +31,7 @@ public class AddSodaScene extends Scene {
         selectFlavorRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_addSoda/", "selectFlavor_tps.xml", new int[1], 99);
         dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
         // getInstance returns whichever scene last ran this method, and null before any has.
-        activity = this;
+        instance = this;
         switchesValue = 0;
         fallFlavorValue = 0;
         NextValue = 0;
@@ -45,7 +45,7 @@ public class AddSodaScene extends Scene {
     }
 
     public static AddSodaScene getInstance() {
-        return activity;
+        return instance;
     }
 
     AnimatedSprite Bg;
@@ -460,7 +460,7 @@ public class AddSodaScene extends Scene {
     int collideValue;
 
     private void stirMixing(int val) {
-        getVal = val;
+        flavorNumber = val;
         color = new AnimatedSprite(150, 410, 165, 285, selectFlavorRegion, ResMgr().vbom);
         attachChild(color);
         // val ranges from 1 to 6 across the six flavours, so the colour layer uses tiles 88 to 93.

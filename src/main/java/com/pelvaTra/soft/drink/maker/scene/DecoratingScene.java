@@ -500,9 +500,9 @@ public class DecoratingScene extends Scene
 		
 		selectedFlavor= new AnimatedSprite(150, 410,175, 285, decorationRegion, ResMgr().vbom);
 		this.attachChild(selectedFlavor);
-		// The flavour frame is offset by the soda choice made in AddSodaScene. For example, getVal
-		// 2 shows frame 38. Frames 36 and up must hold one flavour per possible getVal.
-		selectedFlavor.animate(new long[] { 100}, new int[]{addSoda.getVal+36});
+		// The flavour frame is offset by the soda choice made in AddSodaScene. For example,
+		// flavorNumber 2 shows frame 38. Frames 36 and up must hold one flavour per flavorNumber.
+		selectedFlavor.animate(new long[] { 100}, new int[]{addSoda.flavorNumber+36});
 		Eating_Element_ArrayList.add(selectedFlavor);
 								
 		// The cup is attached last among the drink sprites so it covers the flavour. It starts on
@@ -1110,10 +1110,10 @@ private void eating_sprites()
 							// This path must match the folder and file name written by
 							// capture_image. Sharing before a save sends a file that may not
 							// exist.
-							File animalDecoration = new File(Environment.getExternalStorageDirectory()+"/SoftDrink/SoftDrink.png");  
+							File savedImage = new File(Environment.getExternalStorageDirectory()+"/SoftDrink/SoftDrink.png");  
 							Intent sendIntent = new Intent();
 							sendIntent.setAction(Intent.ACTION_SEND);
-							sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(animalDecoration));
+							sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(savedImage));
 							sendIntent.setType("image/png");
 							ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));							
 						}
@@ -1270,16 +1270,16 @@ private void eating_sprites()
 		
 	    
 	    final ScreenCapture snapShot = new ScreenCapture();
-	    File abc= new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
-		if(!abc.exists())
-		{abc.mkdir();}
+	    File eatingFolder= new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
+		if(!eatingFolder.exists())
+		{eatingFolder.mkdir();}
 		
 		// The ScreenCapture entity must be attached to the scene before capture() is called,
 		// because it grabs the frame while the scene is being drawn.
 		attachChild(snapShot);		
 		
 		// The file is overwritten on every capture because the name is fixed.
-		snapShot.capture(0, 0, screenWidth,(screenHeight ), abc.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback()
+		snapShot.capture(0, 0, screenWidth,(screenHeight ), eatingFolder.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback()
 		{
 					@Override
 					public void onScreenCaptured(String pFilePath) 
@@ -1315,14 +1315,14 @@ public void capture_image() {
 	    
 		
 	    final ScreenCapture snapShot = new ScreenCapture();
-	    File abcd= new File(Environment.getExternalStorageDirectory()+"/SoftDrink");
-		if(!abcd.exists())
+	    File saveFolder= new File(Environment.getExternalStorageDirectory()+"/SoftDrink");
+		if(!saveFolder.exists())
 		{
-			abcd.mkdir();
+			saveFolder.mkdir();
 		}		
 		attachChild(snapShot);		
 		
-		snapShot.capture(0, 0, screenWidth,screenHeight, abcd.getAbsolutePath()+"/SoftDrink.png", new ScreenCapture.IScreenCaptureCallback()
+		snapShot.capture(0, 0, screenWidth,screenHeight, saveFolder.getAbsolutePath()+"/SoftDrink.png", new ScreenCapture.IScreenCaptureCallback()
 		{			
 			@Override
 			public void onScreenCaptured(String pFilePath) 
