@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -33,7 +34,6 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.debug.Debug;
 
@@ -113,7 +113,7 @@ public class Game extends BaseGameActivity implements
 	}
 
 	private void saveData() {
-		saveData = this.getSharedPreferences("Data", 0);
+		saveData = this.getSharedPreferences("Data", MODE_PRIVATE);
 		editData = saveData.edit();
 		if (!saveData.contains("soundInfo"))
 			editData.putInt("soundInfo", 0);
@@ -238,7 +238,7 @@ public class Game extends BaseGameActivity implements
 			
 		
 		super.setContentView(R.layout.eatingxml);
-		this.mRenderSurfaceView = (RenderSurfaceView) this.findViewById(R.id.xmllayoutRenderSurfaceView);
+		this.mRenderSurfaceView = this.findViewById(R.id.xmllayoutRenderSurfaceView);
 		
 		loadAdMobLatest();
 		loadStartApp();
@@ -255,9 +255,9 @@ public class Game extends BaseGameActivity implements
 			@Override
 			public void run() {
 				
-			layout = (RelativeLayout) findViewById(R.id.layout);
+			layout = findViewById(R.id.layout);
 			
-				img = (ImageView) findViewById(R.id.imagetoeat);
+				img = findViewById(R.id.imagetoeat);
 				bit=BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
 						+"/EatingFolder/image_to_eat.png");
 				if (img.getVisibility() == View.INVISIBLE)
@@ -364,11 +364,11 @@ public void setVisibleInvisibleToImageView(final int visibility)
 	private void loadAdMobLatest() {
 
 		adViewAdMobBanner = new AdView(this);
-		adViewAdMobBanner.setBackgroundColor(0x00000000);
+		adViewAdMobBanner.setBackgroundColor(Color.TRANSPARENT);
 		adViewAdMobBanner.setAdSize(AdSize.SMART_BANNER);
 		adViewAdMobBanner.setAdUnitId(getString(R.string.add_mob_id));
 
-	    RelativeLayout adViewAdMobBannerLayout = (RelativeLayout)findViewById(R.id.lay_admob_banner);
+	    RelativeLayout adViewAdMobBannerLayout = findViewById(R.id.lay_admob_banner);
 		adViewAdMobBannerLayout.addView(adViewAdMobBanner);
 	
 		adViewAdMobBanner.loadAd(new AdRequest.Builder().build());

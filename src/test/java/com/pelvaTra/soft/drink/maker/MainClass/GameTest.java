@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class GameTest {
 	@Test
 	public void theGameSavesSoundOnLoadsItsSoundsAndShowsTheSplashSceneThenTheMenu() {
 		Game game = Robolectric.buildActivity(Game.class).setup().get();
-		assertEquals(0, game.getSharedPreferences("Data", 0).getInt("soundInfo", -1));
+		assertEquals(0, game.getSharedPreferences("Data", Context.MODE_PRIVATE).getInt("soundInfo", -1));
 		assertTrue(SoundClass.getInstance().theme_music.isPlaying());
 		assertFalse(SoundClass.getInstance().eat_sound.isPlaying());
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof SplashScene);

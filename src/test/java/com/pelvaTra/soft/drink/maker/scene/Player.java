@@ -2,6 +2,7 @@ package com.pelvaTra.soft.drink.maker.scene;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -87,7 +88,7 @@ public class Player {
 	}
 
 	public int soundInfo() {
-		return game.getSharedPreferences("Data", 0).getInt("soundInfo", -1);
+		return game.getSharedPreferences("Data", Context.MODE_PRIVATE).getInt("soundInfo", -1);
 	}
 
 	public MenuScene menu() {
